@@ -167,7 +167,7 @@ public class Server {
 	private void dispatch(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" ");
 		String label = words[0].toLowerCase();
-		PluginCommand command = commands.get(label);
+		PluginCommand command = getPluginCommand(label);
 		if(command != null) {
 			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 		} else if(label.equals("plugins") || label.equals("pl") || label.equals("plugin")) {
