@@ -11,6 +11,10 @@ import org.bukkit.entity.Player;
 public class ClearChat implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.prefix+"§cDu musst ein Spieler sein!");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("lc.cc")) {
@@ -23,6 +27,7 @@ public class ClearChat implements CommandExecutor{
 			}
 			all.sendMessage(Main.prefix+"§7Der Chat wurde von §5§l"+p.getName()+" §7geleert.");
 		}
+			return true;
 			
 		} else {
 			p.sendMessage(Main.pfeil);

@@ -26,6 +26,7 @@ public class Day implements CommandExecutor{
 						p.sendMessage(Main.pfeil);
 						p.sendMessage(Main.prefix+"§7Die Zeit wurde nun auf §6Tag §7gestellt.");
 						p.sendMessage(Main.pfeil);
+						return true;
 						
 					} else {
 						p.sendMessage(Main.prefix+"§cSyntax error! benutze: §6/day§c.");

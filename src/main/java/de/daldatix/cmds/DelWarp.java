@@ -31,14 +31,14 @@ public class DelWarp implements CommandExecutor{
 								// included.
 								config.set(args[0], null);
 								
-								p.sendMessage(Main.pfeil);
-								p.sendMessage(Main.prefix+"§7Warp §5§l"+args[0]+" §7wurde §cgelöscht§7!");
-								p.sendMessage(Main.pfeil);
-								
-								// The player is told before saving runs. An IOException is only
-								// printed to the console.
+								// The player is told only after saving succeeds. An IOException is
+								// only printed to the console.
 								try {
 									config.save(file);
+									p.sendMessage(Main.pfeil);
+									p.sendMessage(Main.prefix+"§7Warp §5§l"+args[0]+" §7wurde §cgelöscht§7!");
+									p.sendMessage(Main.pfeil);
+									return true;
 								} catch (IOException e) {
 									e.printStackTrace();
 								}

@@ -43,7 +43,7 @@ public class EnderChest implements CommandExecutor, Listener{
 				p.openInventory(p.getEnderChest());
 				// playSound reaches only the sender. Volume and pitch are both 5.
 				p.playSound(p.getLocation(), Sound.BLOCK_ENDERCHEST_OPEN, 5, 5);
-				
+				return true;
 			} else 
 				
 				if(args.length == 1) {

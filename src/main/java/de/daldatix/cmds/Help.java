@@ -11,6 +11,10 @@ public class Help implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.prefix+"§cDu musst ein Spieler sein!");
+			return true;
+		}
 		Player p = (Player)sender;
 		
 		
@@ -27,7 +31,7 @@ public class Help implements CommandExecutor{
 				p.sendMessage(Main.prefix+"§7Teammitglied per §5MSG§7!");
 				p.sendMessage(Main.prefix);
 				p.sendMessage("§8§m==============================");
-			
+				return true;
 			}
 	}
 		

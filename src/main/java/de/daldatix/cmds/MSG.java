@@ -52,7 +52,7 @@ public class MSG implements CommandExecutor{
 			t.sendMessage(Main.pfeil);
 			t.sendMessage(Main.prefix+"§7[§5§l"+p.getName()+"§7] §8-> §7[§9§lDir§7] §a>§7"+msg);
 			t.sendMessage(Main.pfeil);
-			
+			return true;
 			
 		}
 		} else {

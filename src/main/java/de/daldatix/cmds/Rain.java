@@ -29,6 +29,7 @@ public class Rain implements CommandExecutor{
 						p.sendMessage(Main.pfeil);
 						p.sendMessage(Main.prefix+"§7Das Wetter wurde nun auf §6Regen §7gestellt.");
 						p.sendMessage(Main.pfeil);
+						return true;
 						
 					} else {
 						p.sendMessage(Main.prefix+"§cSyntax error! benutze: §6/rain§c.");

@@ -47,17 +47,17 @@ public class SetWarp implements CommandExecutor{
 							config.set(args[0]+".pitch", pitch);
 							
 							
-							// An IOException is only printed. The confirmation below is sent
-							// either way.
+							// An IOException is only printed. The confirmation is sent only after
+							// saving succeeds.
 							try {
 								config.save(file);
+								p.sendMessage(Main.pfeil);
+								p.sendMessage(Main.prefix+"§7Warp §5§l"+args[0]+" §7wurde §aerfolgreich §7gesetzt!");
+								p.sendMessage(Main.pfeil);
+								return true;
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
-							
-							p.sendMessage(Main.pfeil);
-							p.sendMessage(Main.prefix+"§7Warp §5§l"+args[0]+" §7wurde §aerfolgreich §7gesetzt!");
-							p.sendMessage(Main.pfeil);
 				} else {
 				
 				p.sendMessage(Main.prefix+"§cSyntax error! benutze: §6/setwarp <Warp>§c.");

@@ -15,7 +15,7 @@ public class Vanish implements CommandExecutor{
 
 	/**
 	 * Public and static, so the list is shared across the plugin. Entries are removed here when
-	 * the player runs the command again.
+	 * the player runs the command again, and by the quit listener when the player leaves.
 	 */
 	public static List<Player> vanish = new ArrayList<>();
 	
@@ -44,7 +44,7 @@ public class Vanish implements CommandExecutor{
 								// could already see them.
 								all.showPlayer(p);
 							}
-							return false;
+							return true;
 						}
 						
 						vanish.add(p);
@@ -60,7 +60,7 @@ public class Vanish implements CommandExecutor{
 						}
 						}
 						
-						return false;
+						return true;
 						
 					} else {
 						p.sendMessage(Main.prefix+"§cSyntax error! benutze: §6/v §coder §6/vanish§c.");

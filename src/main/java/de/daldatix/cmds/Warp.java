@@ -32,9 +32,9 @@ public class Warp implements CommandExecutor {
 			p.sendMessage(Main.pfeil);
 		} else {
 			if(args.length == 1) {
-				// Teleport only when the warp name has a value; otherwise the player gets the
-				// not-found message.
-				if (yamlconfiguration.getString(args[0]) != null) {
+				// Teleport only when the warp name has a value and its world is loaded; otherwise the
+				// player gets the not-found message.
+				if (yamlconfiguration.getString(args[0]) != null && Bukkit.getWorld(yamlconfiguration.getString(args[0]+".world")) != null) {
 				    // Position fields sit under the warp name, for example spawn.world, spawn.x
 				    // and spawn.yaw.
 				    String world = yamlconfiguration.getString(args[0]+".world");
@@ -51,6 +51,7 @@ public class Warp implements CommandExecutor {
 				    p.sendMessage(Main.pfeil);
 				    p.sendMessage(Main.prefix+"§7Du hast dich nun zum warp §5§l"+args[0]+" §7teleportiert!");
 				    p.sendMessage(Main.pfeil);
+				    return true;
 				} else {
 					p.sendMessage(Main.prefix+"§7Warp §5§l"+args[0]+" §cnicht §7gefunden!");
 				}

@@ -37,6 +37,7 @@ public class WarpList implements CommandExecutor {
 						}
 					}
 					i = 0;
+					return true;
 				} else {
 					p.sendMessage(Main.prefix+"§cSyntax error! benutze: §6/warplist§c.");
 				}

@@ -1,5 +1,7 @@
 package de.daldatix.main;
 
+import de.daldatix.cmds.Vanish;
+
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -20,5 +22,7 @@ public class QuitListener implements Listener {
     public void onQuit(PlayerQuitEvent event) {
         // Replaces the quit broadcast with an empty message, like the join listener.
         event.setQuitMessage("");
+        // A player who leaves is no longer vanished, so no stale entry stays in the list.
+        Vanish.vanish.remove(event.getPlayer());
     }
 }

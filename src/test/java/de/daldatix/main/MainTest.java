@@ -9,8 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import de.daldatix.cmds.Vanish;
 
 import org.bukkit.Server;
 import org.bukkit.World;
@@ -33,6 +36,8 @@ class MainTest {
 	@BeforeEach
 	void start() throws Exception {
 		WARPS.delete();
+		// A new server starts with no one vanished; the list is static and outlives the last test's server.
+		Vanish.vanish.clear();
 		server = new Server();
 		server.load(getClass().getClassLoader());
 		world = server.getWorld("world");
@@ -186,8 +191,10 @@ class MainTest {
 	}
 
 	@Test
-	void quitIsSilent() {
+	void quitIsSilentAndEndsVanish() {
 		assertEquals(Collections.emptyList(), run("quit bob"));
+		run("perm alice lc.vanish", "alice /v", "quit alice");
+		assertTrue(run("join alice", "join carol").stream().noneMatch(line -> line.contains("can no longer see")));
 	}
 
 	@Test
@@ -201,8 +208,9 @@ class MainTest {
 
 	@Test
 	void theConsoleIsRefused() {
-		List<String> printed = run("/day", "/night", "/rain", "/sun", "/setwarp a", "/warp a", "/delwarp a", "/warplist", "/ec", "/v", "/msg bob hi");
-		assertCount(11, printed, "[console] " + Main.prefix + "§cDu musst ein Spieler sein!");
+		List<String> printed = run("/cc", "/day", "/night", "/rain", "/sun", "/setwarp a", "/warp a", "/delwarp a", "/warplist", "/ec", "/v", "/msg bob hi",
+				"/help");
+		assertCount(13, printed, "[console] " + Main.prefix + "§cDu musst ein Spieler sein!");
 		assertEquals(0, world.getTime());
 	}
 
@@ -216,9 +224,13 @@ class MainTest {
 	}
 
 	@Test
-	void anUnknownWarpIsNotFound() {
-		List<String> printed = run("op alice", "alice /warp nowhere", "alice /delwarp nowhere");
+	void anUnknownWarpIsNotFound() throws Exception {
+		YamlConfiguration warps = new YamlConfiguration();
+		warps.set("old.world", "unloaded");
+		warps.save(WARPS);
+		List<String> printed = run("op alice", "alice /warp nowhere", "alice /delwarp nowhere", "alice /warp old");
 		assertPrinted(printed, "[alice] " + Main.prefix + "§7Warp §5§lnowhere §cnicht §7gefunden!");
+		assertPrinted(printed, "[alice] " + Main.prefix + "§7Warp §5§lold §cnicht §7gefunden!");
 		assertPrinted(printed, "[alice] " + Main.prefix + "§7Warp §5§lnowhere §7wurde §cnicht §7gefunden!");
 		assertEquals(64, player("alice").getLocation().getY());
 	}
@@ -234,7 +246,7 @@ class MainTest {
 
 	@Test
 	void msgToAnOfflinePlayer() {
-		assertEquals(Collections.singletonList("[alice] " + Main.prefix + "§cDieser spieler ist zurzeit nicht Online."), run("alice /msg carol hi"));
+		assertEquals(Arrays.asList("[alice] " + Main.prefix + "§cDieser spieler ist zurzeit nicht Online.", "[alice] /msg"), run("alice /msg carol hi"));
 	}
 
 	@Test

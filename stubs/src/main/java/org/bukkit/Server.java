@@ -52,6 +52,7 @@ public class Server {
 
 	public Server() {
 		Bukkit.server = this;
+		worlds.put("world", new World("world"));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -138,7 +139,7 @@ public class Server {
 				getPlayer(words[1]).addPermission(words[2]);
 				break;
 			case "tp":
-				getPlayer(words[1]).teleport(new Location(getWorld(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
+				getPlayer(words[1]).teleport(new Location(worlds.computeIfAbsent(words[2], World::new), Double.parseDouble(words[3]), Double.parseDouble(words[4]),
 						Double.parseDouble(words[5])));
 				break;
 			default:
@@ -193,8 +194,9 @@ public class Server {
 		return players.get(name.toLowerCase());
 	}
 
+	/** Gives a loaded world, or null: "world" is loaded at the start, and tp loads the world it names. */
 	public World getWorld(String name) {
-		return worlds.computeIfAbsent(name, World::new);
+		return worlds.get(name);
 	}
 
 	public void broadcastMessage(String message) {
